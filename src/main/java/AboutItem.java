@@ -1,0 +1,12 @@
+class AboutItem extends Widget {
+    private final MainMenu menu;
+
+    AboutItem(MainMenu menu, String title, int y) {
+        super(title, y);
+        this.menu = menu;
+    }
+
+    public void activate() {
+        menu.display.showScreen(2);
+    }
+}

@@ -1,0 +1,13 @@
+class BackCommand extends Command {
+	private final ActivationErrorScreen screen;
+
+	BackCommand(ActivationErrorScreen screen, String label, int type) {
+		super(label, type);
+		this.screen = screen;
+	}
+
+	public void activate() {
+      screen.display.showScreen(0);
+      screen.display.onOption(1);
+	}
+}

@@ -1,0 +1,45 @@
+import javax.microedition.lcdui.Graphics;
+
+public class BuyScreen extends ScrollableScreen {
+
+	public BuyScreen(GameCanvas display) {
+		super("GET ME NOW!", ActivationImages.getInstance().createPaymentImage(display.getStartScreen().getStrings()), display);
+		
+		if (!display.getStartScreen().isStarted()) {
+			setTitle("LIKED THE TRIAL?");
+		}
+		
+		setComponents(createCommands());
+	}
+	
+	public void refresh() {
+		super.refresh();
+		
+      setScrollImage(ActivationImages.getInstance().createPaymentImage(display.getStartScreen().getStrings()));
+      windowHeight = display.screenHeight-footerImage.getHeight()-layout.getInfoHeight();
+      scrollSteps = scrollImage.getHeight()-windowHeight <= 0 ? 0 : layout.tileCount(scrollImage.getHeight()-windowHeight, 20);
+      textHeight = scrollImage.getHeight();
+	}
+
+	public void paintExtras(Graphics g) {
+      if (GameCanvas.pointerEvents) {
+         // Draw scrollImage
+         g.drawImage(getScrollImage(), display.screenWidth/2, layout.getInfoHeight()+layout.getLineGap()-scrollOffset, Graphics.HCENTER | Graphics.TOP);
+      } else {
+         // Draw scrollImage
+         g.drawImage(getScrollImage(), display.screenWidth/2, layout.getInfoHeight()+layout.getLineGap()-getScrollStep()*20, Graphics.HCENTER | Graphics.TOP);
+      }
+	}
+
+	public void onShow() {
+      display.showScreen(0);
+      display.onOption(1);
+	}
+	
+	private Command[] createCommands() {
+		return new Command[] {
+				new BuyCommand(this, Labels.yesLabel(getStartScreen().getStrings()[3]), 0),
+				new LaterCommand(this, Labels.noLabel(getStartScreen().getStrings()[3]), 1)
+		};
+	}
+}

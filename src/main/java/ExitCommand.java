@@ -1,0 +1,14 @@
+import javax.microedition.midlet.MIDlet;
+
+class ExitCommand extends Command {
+	private final AppCorruptedScreen screen;
+
+	ExitCommand(AppCorruptedScreen screen, String label, int type) {
+		super(label, type);
+		this.screen = screen;
+	}
+	
+	public void activate() {
+      ((MIDlet)screen.display.getStartScreen()).notifyDestroyed();
+	}
+}

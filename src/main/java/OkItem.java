@@ -1,0 +1,14 @@
+import javax.microedition.midlet.MIDlet;
+
+class OkItem extends Command {
+    private final NoSimScreen screen;
+
+    OkItem(NoSimScreen screen, String title, int type) {
+        super(title, type);
+        this.screen = screen;
+    }
+
+    public void activate() {
+        ((MIDlet) screen.display.getStartScreen()).notifyDestroyed();
+    }
+}

@@ -1,0 +1,14 @@
+import javax.microedition.midlet.MIDlet;
+
+class QuitItem extends Widget {
+    private final MainMenu menu;
+
+    QuitItem(MainMenu menu, String title, int y) {
+        super(title, y);
+        this.menu = menu;
+    }
+
+    public void activate() {
+        ((MIDlet) menu.getStartScreen()).notifyDestroyed();
+    }
+}
