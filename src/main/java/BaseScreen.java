@@ -80,11 +80,16 @@ public abstract class BaseScreen {
 
     }
 
-    /* Rebuilds the cached images and recenters the components. */
-    public void refresh() {
+    /* Rebuilds the cached images. */
+    public void resetLayout() {
         initImages();
         createHeader();
         createFooter();
+    }
+
+    /* Rebuilds the cached images and recenters the components. */
+    public void refresh() {
+        resetLayout();
         for (int i = 0; i < components.length; i++)
             components[i].recenter();
     }

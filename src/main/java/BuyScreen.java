@@ -1,5 +1,3 @@
-import javax.microedition.lcdui.Graphics;
-
 public class BuyScreen extends ScrollableScreen {
 
 	public BuyScreen(GameCanvas display) {
@@ -19,16 +17,6 @@ public class BuyScreen extends ScrollableScreen {
       windowHeight = display.screenHeight-footerImage.getHeight()-layout.getInfoHeight();
       scrollSteps = scrollImage.getHeight()-windowHeight <= 0 ? 0 : layout.tileCount(scrollImage.getHeight()-windowHeight, 20);
       textHeight = scrollImage.getHeight();
-	}
-
-	public void paintExtras(Graphics g) {
-      if (GameCanvas.pointerEvents) {
-         // Draw scrollImage
-         g.drawImage(getScrollImage(), display.screenWidth/2, layout.getInfoHeight()+layout.getLineGap()-scrollOffset, Graphics.HCENTER | Graphics.TOP);
-      } else {
-         // Draw scrollImage
-         g.drawImage(getScrollImage(), display.screenWidth/2, layout.getInfoHeight()+layout.getLineGap()-getScrollStep()*20, Graphics.HCENTER | Graphics.TOP);
-      }
 	}
 
 	public void onShow() {

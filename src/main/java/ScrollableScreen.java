@@ -41,6 +41,16 @@ public abstract class ScrollableScreen extends BaseScreen {
 		return super.canvasImage;
 	}
 
+	public void paintExtras(Graphics g) {
+      if (GameCanvas.pointerEvents) {
+         // Draw scrollImage
+         g.drawImage(getScrollImage(), display.screenWidth/2, layout.getInfoHeight()+layout.getLineGap()-scrollOffset, Graphics.HCENTER | Graphics.TOP);
+      } else {
+         // Draw scrollImage
+         g.drawImage(getScrollImage(), display.screenWidth/2, layout.getInfoHeight()+layout.getLineGap()-getScrollStep()*20, Graphics.HCENTER | Graphics.TOP);
+      }
+	}
+
 	protected void paintComponents(Graphics g) {
       int footerHeight = layout.getBodyFont().getHeight()+layout.getSmallGap()+layout.getMediumGap();
       

@@ -1,0 +1,18 @@
+public class AboutScreen extends ScrollableScreen {
+
+	public AboutScreen(GameCanvas display) {
+		super("ABOUT", ActivationImages.getInstance().createFullVersionImage(display.getStartScreen().getStrings()), display);
+		setComponents(createCommands());
+	}
+
+	public void onShow() {
+      display.showScreen(0);
+      display.onOption(2);
+	}
+
+	private Command[] createCommands() {
+		return new Command[] {
+				new Option2Command(this, "Back", 1),
+		};
+	}
+}
