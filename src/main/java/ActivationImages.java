@@ -620,18 +620,16 @@ public class ActivationImages {
         String click = "Click 'Yes' to activate.";
 
         String complete = "Complete terms:";
-        // The pieces are joined with no spaces, so the words at each join run together in the
-        // wrapped output.
-        String completeTerms = "Standard message rates for sending sms may apply. The charge will be"+
-        "billed to your wireless phone bill or deducted from your prepaid"+
-        "balance. You confirm you have read and agreed to these Terms and"+
-        "Conditions, and are the owner of the phone or have permission of the"+
-        "owner to incur this charge. If you are under 18, you confirm that you"+
-        "have parental permission and consent to incur this charge. Supported"+
+        String completeTerms = "Standard message rates for sending sms may apply. The charge will be "+
+        "billed to your wireless phone bill or deducted from your prepaid "+
+        "balance. You confirm you have read and agreed to these Terms and "+
+        "Conditions, and are the owner of the phone or have permission of the "+
+        "owner to incur this charge. If you are under 18, you confirm that you "+
+        "have parental permission and consent to incur this charge. Supported "+
         "Carriers Include: Aliant Mobility, Bell Mobility, Fido, MTS, Northern"+
-        "Tel Mobility, Rogers Wireless, SaskTel Mobility, TÃ©lÃ©bec MobilitÃ©,"+
-        "TELUS Mobility and Virgin Mobile Canada. For more information text"+
-        "'HELP', 'AIDE' or 'INFO' to short code 88188 or call us toll free at"+
+        "Tel Mobility, Rogers Wireless, SaskTel Mobility, Télébec Mobilité, "+
+        "TELUS Mobility and Virgin Mobile Canada. For more information text "+
+        "'HELP', 'AIDE' or 'INFO' to short code 88188 or call us toll free at "+
         "+1 866 543 0618.";
 
         String[] completeTxt = wrapText(completeTerms,smallFont,
@@ -675,7 +673,7 @@ public class ActivationImages {
 
     public Image createBrazilPaymentImage(String[] info) {
         int localWidth = width-width/10;
-        String buySms = "Ativar versÃ£o completa de Train Tycoon, enviando sms '"+info[0]+"' a "+info[1]+" de "+info[2]+"?";
+        String buySms = "Ativar versão completa de Train Tycoon, enviando sms '"+info[0]+"' a "+info[1]+" de "+info[2]+"?";
         String[] strings = wrapText(buySms,smallFont,localWidth);
         String click = "Clique em 'Sim' para ativar.";
 
@@ -778,11 +776,11 @@ public class ActivationImages {
     public Image createMexicoPaymentImage(String[] info)
     {
         int localWidth = width-width/10;
-        String buySms = "Enviar el sms '"+info[0]+"' al nÃºmero "+info[1]+" del precio de "+info[2]+" Iva Incluido para activar la versiÃ³n completa de este app?";
+        String buySms = "Enviar el sms '"+info[0]+"' al número "+info[1]+" del precio de "+info[2]+" Iva Incluido para activar la versión completa de este app?";
         String[] strings = wrapText(buySms,smallFont,localWidth);
 
         //operator and customer service notice
-        String clientService = "Servicio disponible para usuarios Telcel, Movistar, Iusacell, UnefÃ³n y Nextel. Los operadores no son responsables del servicio, su contenido ni su publicidad. AtenciÃ³n a clientes: 01800 800 2300 o info@tunapay.com. Responsable del servicio: Movilaction SA de CV.";
+        String clientService = "Servicio disponible para usuarios Telcel, Movistar, Iusacell, Unefón y Nextel. Los operadores no son responsables del servicio, su contenido ni su publicidad. Atención a clientes: 01800 800 2300 o info@tunapay.com. Responsable del servicio: Movilaction SA de CV.";
         String[] clientSrvc = wrapText(clientService,smallFont,width-width/10);
         //get line height
         int lineHeight = smallFont.getHeight() + getLineSpacing();

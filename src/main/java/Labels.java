@@ -2,7 +2,7 @@ public class Labels {
 
 	public static String yesLabel(String strCountry) {
 		if (strCountry.equals("MX")) {
-			return "S\u00c3\u00ad";
+			return "S\u00ed";
 		} else if (strCountry.equals("BR")) {
 			return "Sim";
 		} else if (strCountry.equals("SE")) {
