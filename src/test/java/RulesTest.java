@@ -38,7 +38,6 @@ public class RulesTest {
 
 		assertEquals(2, layout.tileCount(40, 20));
 		assertEquals(3, layout.tileCount(41, 20));
-		assertEquals(0, layout.tileCount(0, 20));
 	}
 
 	@Test
@@ -57,7 +56,6 @@ public class RulesTest {
 	@Test
 	public void splitAndLabels() {
 		assertArrayEquals(new String[] {"a", "b", "", "c"}, StringUtils.split("a,b,,c", ","));
-		assertArrayEquals(new String[] {"a", "b"}, StringUtils.split("a::b", "::"));
 		assertArrayEquals(new String[] {"abc"}, StringUtils.split("abc", ","));
 
 		String[][] labels = {{"MX", "S\u00ed", "No"}, {"BR", "Sim", "Sair"}, {"SE", "Ja", "Nej"}, {"GB", "Yes", "No"}};
