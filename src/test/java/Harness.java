@@ -13,7 +13,7 @@ import org.microemu.app.Headless;
 
 /** Runs StartScreen in MicroEmulator, headless and in-process, and reads what it shows. */
 class Harness {
-	static final String JAD = "src/main/jad/TrainTycoon.jad";
+	static final String JAD = "src/main/jad/Program.jad";
 	static final String SMSC = "wireless.messaging.sms.smsc";
 
 	/** Starts the MIDlet with a SIM whose message centre is a UK number. */
