@@ -38,7 +38,7 @@ public class GameCanvas extends Canvas {
 	}
 
 	protected void sizeChanged(int width, int height) {
-		if (screenWidth != width && screenHeight != height) {
+		if (screenWidth != width || screenHeight != height) {
 			screenWidth = getWidth();
 			screenHeight = getHeight();
 

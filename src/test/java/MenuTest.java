@@ -107,6 +107,8 @@ public class MenuTest {
 		try {
 			resize(display, 240, 320);
 			Harness.keys(m, FIRE);
+			// A change of height alone
+			resize(display, 240, 400);
 			resize(display, old.width, old.height);
 		} finally {
 			display.setDisplayRectangle(old);
