@@ -39,6 +39,9 @@ public class ImageCache {
 		if (rightIcon != null) {
 			rightIcon = null;
 		}
+
+		focusedButton = null;
+		normalButton = null;
       
 		System.gc();
 		Thread.yield();
