@@ -1,6 +1,5 @@
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 public class AppCorruptedScreen extends BaseScreen {
 
@@ -25,7 +24,7 @@ public class AppCorruptedScreen extends BaseScreen {
 	public void setFocused(boolean selected) { }
 
 	public void onShow() {
-      ((MIDlet)display.getStartScreen()).notifyDestroyed();
+      display.getStartScreen().notifyDestroyed();
    }
    
 	private Command[] createCommands() {

@@ -1,5 +1,3 @@
-import javax.microedition.midlet.MIDlet;
-
 class ExitCommand extends Command {
 	private final AppCorruptedScreen screen;
 
@@ -9,6 +7,6 @@ class ExitCommand extends Command {
 	}
 	
 	public void activate() {
-      ((MIDlet)screen.display.getStartScreen()).notifyDestroyed();
+      screen.display.getStartScreen().notifyDestroyed();
 	}
 }

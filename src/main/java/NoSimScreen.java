@@ -1,6 +1,5 @@
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 public class NoSimScreen extends BaseScreen {
     public NoSimScreen(GameCanvas display) {
@@ -28,7 +27,7 @@ public class NoSimScreen extends BaseScreen {
     }
 
     public void onShow() {
-        ((MIDlet) display.getStartScreen()).notifyDestroyed();
+        display.getStartScreen().notifyDestroyed();
     }
 
     private Command[] createButtons() {

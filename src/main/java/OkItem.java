@@ -1,5 +1,3 @@
-import javax.microedition.midlet.MIDlet;
-
 class OkItem extends Command {
     private final NoSimScreen screen;
 
@@ -9,6 +7,6 @@ class OkItem extends Command {
     }
 
     public void activate() {
-        ((MIDlet) screen.display.getStartScreen()).notifyDestroyed();
+        screen.display.getStartScreen().notifyDestroyed();
     }
 }

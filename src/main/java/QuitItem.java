@@ -1,5 +1,3 @@
-import javax.microedition.midlet.MIDlet;
-
 class QuitItem extends Widget {
     private final MainMenu menu;
 
@@ -9,6 +7,6 @@ class QuitItem extends Widget {
     }
 
     public void activate() {
-        ((MIDlet) menu.getStartScreen()).notifyDestroyed();
+        menu.getStartScreen().notifyDestroyed();
     }
 }
