@@ -273,7 +273,7 @@ public class ActivationImages {
     }
 
     /**
-     * If the resource fails to load, i stays null and is handed to ImageRotator as it is.
+     * If the resource fails to load, i stays null and is handed to ImageStretcher as it is.
      */
     public Image createSlideImage() {
         Image i = null;
@@ -281,9 +281,9 @@ public class ActivationImages {
             i = Image.createImage("/stin_up.png");
         } catch (IOException e) {
         }
-        ImageRotator slide = new ImageRotator();
+        ImageStretcher slide = new ImageStretcher();
         slide.setImage(i);
-        slide.wrapImage(false, width,1,true);
+        slide.stretchImage(false, width, 1);
         i = null;
         return slide.getImage();
     }
@@ -294,9 +294,9 @@ public class ActivationImages {
             i = Image.createImage("/bg_32_fade.png");
         } catch (IOException e) {
         }
-        ImageRotator slide = new ImageRotator();
+        ImageStretcher slide = new ImageStretcher();
         slide.setImage(i);
-        slide.wrapImage(false, width,32,true);
+        slide.stretchImage(false, width,32);
         return slide.getImage();
     }
 

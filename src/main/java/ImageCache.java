@@ -86,18 +86,18 @@ public class ImageCache {
 		}
       
 		// Resize the button to the correct height.
-		ImageRotator buttonRotator = new ImageRotator();
-      buttonRotator.setImage(button);
-		buttonRotator.wrapImage(true, height, 1, true);
+		ImageStretcher buttonStretcher = new ImageStretcher();
+      buttonStretcher.setImage(button);
+		buttonStretcher.stretchImage(true, height, 1);
 		
 		// Resize the button to the correct width
-		buttonRotator.wrapImage(false, width, 1, true);
+		buttonStretcher.stretchImage(false, width, 1);
 		button = null;
 		
 		// Get the resizing result
-		Image buttonResult = Image.createImage(buttonRotator.getImage().getWidth(), buttonRotator.getImage().getHeight());
-		buttonResult.getGraphics().drawImage(buttonRotator.getImage(), 0, 0, Graphics.TOP | Graphics.LEFT);
-		buttonRotator = null;
+		Image buttonResult = Image.createImage(buttonStretcher.getImage().getWidth(), buttonStretcher.getImage().getHeight());
+		buttonResult.getGraphics().drawImage(buttonStretcher.getImage(), 0, 0, Graphics.TOP | Graphics.LEFT);
+		buttonStretcher = null;
 		
 		System.gc();
 		Thread.yield();

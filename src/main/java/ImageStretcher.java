@@ -1,8 +1,8 @@
 import javax.microedition.lcdui.Image;
 
-public class ImageRotator {
+public class ImageStretcher {
     private int[] pixels;
-    private int[] rotatedPixels;
+    private int[] stretchedPixels;
     private Image image;
     private int width;
     private int height;
@@ -20,14 +20,14 @@ public class ImageRotator {
         return image;
     }
 
-    public void wrapImage(boolean atTop, int expandedDim, int clippedDim, boolean vertical) {
+    public void stretchImage(boolean stretchHeight, int expandedDim, int clippedDim) {
         int stripStart;
         int stripEnd;
         int sourceIndex = 0;
         int row = -1;
         int firstSkip = 1;
 
-        if (atTop) {
+        if (stretchHeight) {
             stripStart = (image.getHeight() - clippedDim) / 2;
             stripEnd = expandedDim - stripStart;
         } else {
@@ -35,8 +35,8 @@ public class ImageRotator {
             stripEnd = expandedDim - stripStart;
         }
 
-        if (atTop) /* top/bottom */ {
-            this.rotatedPixels = new int[expandedDim * width];
+        if (stretchHeight) /* top/bottom */ {
+            this.stretchedPixels = new int[expandedDim * width];
             int[] strip = new int[width * clippedDim];
 
             int offsetInPixels = ((image.getHeight() - clippedDim) / 2) * width;
@@ -44,10 +44,10 @@ public class ImageRotator {
                 strip[i] = pixels[i + offsetInPixels];
             }
 
-            for (int i = 0; i < rotatedPixels.length; i++) {
+            for (int i = 0; i < stretchedPixels.length; i++) {
                 if (i % width == 0) row++;
                 if (row <= stripStart) {
-                    rotatedPixels[i] = pixels[sourceIndex];
+                    stretchedPixels[i] = pixels[sourceIndex];
                     sourceIndex++;
                 } else {
                     if (firstSkip == 1 && row > stripStart) {
@@ -55,16 +55,16 @@ public class ImageRotator {
                         firstSkip = 0;
                     }
                     if (row > stripStart && row < stripEnd) {
-                        rotatedPixels[i] = strip[i % strip.length];
+                        stretchedPixels[i] = strip[i % strip.length];
                     } else if (row >= stripEnd) {
-                        rotatedPixels[i] = pixels[sourceIndex];
+                        stretchedPixels[i] = pixels[sourceIndex];
                         sourceIndex++;
                     }
                 }
             }
-            setImage(Image.createRGBImage(rotatedPixels, width, expandedDim, true));
+            setImage(Image.createRGBImage(stretchedPixels, width, expandedDim, true));
         } else /* left/right */ {
-            this.rotatedPixels = new int[expandedDim * height];
+            this.stretchedPixels = new int[expandedDim * height];
             int[] strip = new int[height * clippedDim];
 
             int offsetInPixels = ((image.getWidth() - clippedDim) / 2);
@@ -74,21 +74,21 @@ public class ImageRotator {
                 }
             }
             int stripColumn = 0;
-            for (int i = 0; i < rotatedPixels.length; i++) {
+            for (int i = 0; i < stretchedPixels.length; i++) {
                 if (i % expandedDim == 0) row++;
                 if (i % expandedDim < stripStart) {
-                    rotatedPixels[i] = pixels[sourceIndex + row * clippedDim];
+                    stretchedPixels[i] = pixels[sourceIndex + row * clippedDim];
                     sourceIndex++;
                 } else if (i % expandedDim >= stripStart && i % expandedDim < stripEnd) {
-                    rotatedPixels[i] = strip[row * clippedDim + stripColumn % clippedDim];
+                    stretchedPixels[i] = strip[row * clippedDim + stripColumn % clippedDim];
                     stripColumn++;
                 } else if (i % expandedDim >= stripEnd) {
-                    rotatedPixels[i] = pixels[sourceIndex + (row + 1) * clippedDim];
+                    stretchedPixels[i] = pixels[sourceIndex + (row + 1) * clippedDim];
                     sourceIndex++;
                     stripColumn = 0;
                 }
             }
-            setImage(Image.createRGBImage(rotatedPixels, expandedDim, height, true));
+            setImage(Image.createRGBImage(stretchedPixels, expandedDim, height, true));
         }
     }
 
