@@ -5,7 +5,7 @@ public class AboutScreen extends ScrollableScreen {
 		setComponents(createCommands());
 	}
 
-	public void onShow() {
+	public void onRightSoftKey() {
       display.showScreen(0);
       display.onOption(2);
 	}

@@ -21,9 +21,9 @@ public class AppCorruptedScreen extends BaseScreen {
 		}
 	}
 
-	public void setFocused(boolean selected) { }
+	public void moveFocus(boolean up) { }
 
-	public void onShow() {
+	public void onRightSoftKey() {
       display.getStartScreen().notifyDestroyed();
    }
    

@@ -138,8 +138,8 @@ public abstract class BaseScreen {
     public void paintExtras(Graphics gc) {
     }
 
-    //triggers the appearance of focus
-    public abstract void setFocused(boolean focused);
+    //moves the selection or the scroll position up (true) or down (false)
+    public abstract void moveFocus(boolean up);
 
     /**
      * Activates every component that contains the point, not just the first, so overlapping
@@ -171,7 +171,7 @@ public abstract class BaseScreen {
         }
     }
 
-    public abstract void onShow();
+    public abstract void onRightSoftKey();
 
     public void setComponents(Command[] c) {
         components = c;

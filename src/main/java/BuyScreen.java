@@ -19,7 +19,7 @@ public class BuyScreen extends ScrollableScreen {
       textHeight = scrollImage.getHeight();
 	}
 
-	public void onShow() {
+	public void onRightSoftKey() {
       display.showScreen(0);
       display.onOption(1);
 	}

@@ -25,10 +25,10 @@ public class CongratulationsScreen extends BaseScreen {
 		g.drawString("Enjoy!", display.screenWidth/2, display.screenHeight/4+enjoyPosition*(f.getHeight() + layout.getLineSpacing()), Graphics.HCENTER | Graphics.TOP);
 	}
 
-	public void setFocused(boolean selected) {
+	public void moveFocus(boolean up) {
 	}
 
-	public void onShow() {
+	public void onRightSoftKey() {
 	}
 
 	private Command[] createCommands() {

@@ -64,15 +64,15 @@ public class GameCanvas extends Canvas {
 		switch (k) {
 		case -31:
 		case -2:
-			currentScreen.setFocused(false);
+			currentScreen.moveFocus(false);
 			break;
 		case -30:
 		case -1:
-			currentScreen.setFocused(true);
+			currentScreen.moveFocus(true);
 			break;
 		case -22:
 		case -7:
-			currentScreen.onShow();
+			currentScreen.onRightSoftKey();
 			break;
 		case -21:
 		case -10:

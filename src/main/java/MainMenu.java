@@ -119,7 +119,7 @@ public class MainMenu extends BaseScreen {
         return result;
     }
 
-    public void setFocused(boolean up) {
+    public void moveFocus(boolean up) {
         if (up) {
             selected--;
             System.out.println(new StringBuffer().append("selected: ").append(selected).toString());
@@ -173,7 +173,7 @@ public class MainMenu extends BaseScreen {
         };
     }
 
-    public void onShow() {
+    public void onRightSoftKey() {
     }
 
     public void setSelected(int i) {

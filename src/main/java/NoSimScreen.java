@@ -23,10 +23,10 @@ public class NoSimScreen extends BaseScreen {
                 Graphics.HCENTER | Graphics.TOP);
     }
 
-    public void setFocused(boolean yes) {
+    public void moveFocus(boolean up) {
     }
 
-    public void onShow() {
+    public void onRightSoftKey() {
         display.getStartScreen().notifyDestroyed();
     }
 

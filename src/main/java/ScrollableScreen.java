@@ -60,8 +60,8 @@ public abstract class ScrollableScreen extends BaseScreen {
       super.paintComponents(g);
 	}
 
-	public void setFocused(boolean selected) {
-		if (selected) {
+	public void moveFocus(boolean up) {
+		if (up) {
 			if (scrollStep != 0) scrollStep--;
 		} else {
 			if (scrollStep != scrollSteps) scrollStep++;
