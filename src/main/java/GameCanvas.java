@@ -89,11 +89,7 @@ public class GameCanvas extends Canvas {
 	protected void pointerReleased(int x, int y) {
 		lastPointerY = -1;
 		if (currentScreen != null) {
-			if (!startScreen.isStarted() && currentScreen instanceof MainMenu) {
-				currentScreen.handlePointer(x, y, this);
-			} else {
-				currentScreen.handlePointer(x, y, this);
-			}
+			currentScreen.handlePointer(x, y, this);
 		}
 		repaintIfNeeded();
 	}

@@ -52,7 +52,7 @@ public class MainMenu extends BaseScreen {
     }
 
     protected void paintHeader(Graphics g) {
-        if (layout.getSizeClass() == 0 || "/ico.png".length() <= 1) {
+        if (layout.getSizeClass() == 0) {
             super.paintHeader(g);
         } else {
             Image icon = loadIcon();
@@ -86,10 +86,10 @@ public class MainMenu extends BaseScreen {
         } else {
             statsText.append("Liked the trial? Unlock full version in 5 secs, just click Buy, no downloading.");
         }
-        Font font = ((layout.getSizeClass() == 0)) ? ActivationImages.smallFont : ActivationImages.smallBoldFont;
+        Font font = layout.getSizeClass() == 0 ? ActivationImages.smallFont : ActivationImages.smallBoldFont;
         g.setFont(font);
         int h = font.getHeight();
-        g.setColor(1644825);
+        g.setColor(0x191919);
         int textY;
         if (layout.getSizeClass() == 0) {
             textY = layout.getInfoHeight() + layout.getLineGap() + 3;
@@ -108,13 +108,9 @@ public class MainMenu extends BaseScreen {
 
     private Image loadIcon() {
         Image result = null;
-        if ("/ico.png".length() > 1) {
-            try {
-                result = Image.createImage("/ico.png");
-            } catch (IOException ioe) {
-            }
-        } else {
-            result = Image.createImage(48, 48);
+        try {
+            result = Image.createImage("/ico.png");
+        } catch (IOException ioe) {
         }
         return result;
     }
@@ -122,7 +118,7 @@ public class MainMenu extends BaseScreen {
     public void moveFocus(boolean up) {
         if (up) {
             selected--;
-            System.out.println(new StringBuffer().append("selected: ").append(selected).toString());
+            System.out.println("selected: " + selected);
             if (!display.getStartScreen().isLicensed()) {
                 if (selected < 1) {
                     selected = buttons.length - 1;
