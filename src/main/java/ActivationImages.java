@@ -728,8 +728,8 @@ public class ActivationImages {
         String click = "Klicka på 'Ja' för att aktivera.";
         // The 'Yes' prompt is wrapped here too, because it can be wider than the image; its line
         // count feeds the height.
-        String[] tmpArr1 = wrapText(click,smallFont,localWidth);
-        System.out.println("tmp1array.length: "+tmpArr1.length);
+        String[] clickLines = wrapText(click,smallFont,localWidth);
+        System.out.println("clickLines.length: "+clickLines.length);
 
         String support = "Support:";
         String spt = "info@tunapay.com";
@@ -739,7 +739,7 @@ public class ActivationImages {
         int lineHeight = smallFont.getHeight() + getLineSpacing();
 
         //total image height
-        int imageHeight = lineHeight*(strings.length+4+tmpArr1.length)+getPadding()*2;
+        int imageHeight = lineHeight*(strings.length+4+clickLines.length)+getPadding()*2;
 
         //draw widget
         Image txtImg = Image.createImage(localWidth,imageHeight);
@@ -755,12 +755,12 @@ public class ActivationImages {
                           Graphics.HCENTER|Graphics.TOP);
 
         int y = yOffset+strings.length*lineHeight;
-        for (int i =0; i<tmpArr1.length;i++)
-            gc.drawString(tmpArr1[i],localWidth/2,y+(i*lineHeight),
+        for (int i =0; i<clickLines.length;i++)
+            gc.drawString(clickLines[i],localWidth/2,y+(i*lineHeight),
                           Graphics.HCENTER|Graphics.TOP);
-        // Adds tmpArr1.length in pixels rather than lines, so the support block starts two
+        // Adds clickLines.length in pixels rather than lines, so the support block starts two
         // lineHeights below the first prompt line, plus a few pixels.
-        yOffset = y + 2*lineHeight + tmpArr1.length;
+        yOffset = y + 2*lineHeight + clickLines.length;
         gc.setFont(smallBoldFont);
         gc.drawString(support,localWidth/2, yOffset,
                       Graphics.HCENTER|Graphics.TOP);
