@@ -28,18 +28,9 @@ public class ImageCache {
 	}
 	
    public void releaseImages() {
-		if (background != null) {
-			background = null;
-		}
-		
-		if (leftIcon != null) {
-			leftIcon = null;
-		}
-		
-		if (rightIcon != null) {
-			rightIcon = null;
-		}
-
+		background = null;
+		leftIcon = null;
+		rightIcon = null;
 		focusedButton = null;
 		normalButton = null;
       

@@ -33,12 +33,12 @@ public abstract class ScrollableScreen extends BaseScreen {
 	}
 	
 	public Image render() {
-		Graphics g = super.canvasImage.getGraphics();
+		Graphics g = canvasImage.getGraphics();
 		g.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT);
 		paintExtras(g);
 		paintHeader(g);
 		paintComponents(g);
-		return super.canvasImage;
+		return canvasImage;
 	}
 
 	public void paintExtras(Graphics g) {

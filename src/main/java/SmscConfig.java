@@ -31,8 +31,7 @@ public class SmscConfig {
 			return null;
 		}
 		InputStreamReader reader=new InputStreamReader(is);
-		String smsc=null;
-		smsc=readLine(reader);
+		String smsc=readLine(reader);
 		reader.close();
 		return smsc;
 	}
