@@ -12,7 +12,7 @@ public class AboutScreen extends ScrollableScreen {
 
 	private Command[] createCommands() {
 		return new Command[] {
-				new Option2Command(this, "Back", 1),
+				new AboutBackCommand(this, "Back", 1),
 		};
 	}
 }

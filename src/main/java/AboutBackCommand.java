@@ -1,7 +1,7 @@
-class Option2Command extends Command {
+class AboutBackCommand extends Command {
 	private final AboutScreen screen;
 
-	Option2Command(AboutScreen screen, String label, int type) {
+	AboutBackCommand(AboutScreen screen, String label, int type) {
 		super(label, type);
 		this.screen = screen;
 	}
